@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's PlayerAbilities (class_1656): flying, and creative mode (read by the host).
+package net.minecraft;
+
+public class class_1656 {
+    /** flying. */
+    public boolean field_7479;
+    public boolean creativeMode;
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.21.1's CommandRegistryAccess (class_7157): the registries handed to command registration.
+package net.minecraft;
+
+import java.util.Optional;
+
+public interface class_7157 extends class_7225.class_7874 {
+    /** of: looks registries up in the given lookup (the stand-in has no feature flags). */
+    static class_7157 method_46722(class_7225.class_7874 registries) {
+        return new class_7157() {
+            @Override
+            public <T> Optional<class_7225.class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> key) {
+                return registries.method_46759(key);
+            }
+        };
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.21.1's RegistryEntryLookup (class_7871): only what the mod and the host stand-in use.
+package net.minecraft;
+
+import java.util.Optional;
+
+public interface class_7871<T> {
+    /** getOptional. */
+    Optional<class_6880.class_6883<T>> method_46746(class_5321<T> key);
+
+    /** getOrThrow. */
+    default class_6880.class_6883<T> method_46747(class_5321<T> key) {
+        return method_46746(key).orElseThrow(() -> new IllegalStateException("Missing element " + key));
+    }
+}
