@@ -2,27 +2,9 @@
 package net.minecraft;
 
 public interface class_1113 {
-    /** createRandom. */
-    static class_5819 method_43221() { return class_5819.method_43047(); }
-
-    class_3414 getSound();
-
-    class_3419 getCategory();
-
-    float getVolume();
-
-    float getPitch();
-
-    double getX();
-
-    double getY();
-
-    double getZ();
-
-    boolean isRepeatable();
-
-    int getRepeatDelay();
-
-    /** As in the game, a sound whose volume is 0 when played is skipped unless this says it must always play. */
-    default boolean shouldAlwaysPlay() { return false; }
+	static class_5819 method_43221() { return class_5819.method_43047(); }
+	float getVolume();
+	float getPitch();
+	boolean isRepeatable();
+	default boolean method_26273() { return false; } // shouldAlwaysPlay
 }

@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public interface class_1117 extends class_1113 {
-    boolean isDone();
-
-    /** tick. */
-    void method_16896();
+	boolean isDone();
+	void method_16896();
 }

@@ -2,15 +2,8 @@
 package net.minecraft;
 
 public interface class_1263 {
-    /** size. */
-    int method_5439();
-
-    /** getStack. */
-    class_1799 method_5438(int slot);
-
-    /** removeStack: takes the whole stack out of the slot. */
-    class_1799 method_5441(int slot);
-
-    /** setStack. */
-    void method_5447(int slot, class_1799 stack);
+	int method_5439();
+	class_1799 method_5438(int slot);
+	class_1799 method_5441(int slot);
+	void method_5447(int slot, class_1799 stack);
 }

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_1291 {
-    protected class_1291() {}
+	protected class_1291() {}
 }

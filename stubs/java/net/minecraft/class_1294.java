@@ -2,15 +2,9 @@
 package net.minecraft;
 
 public class class_1294 {
-    private static final class_5321<class_2378<class_1291>> REGISTRY =
-            class_5321.method_29180(class_2960.method_60656("mob_effect"));
+	public static final class_6880<class_1291> field_5902 = register("levitation"), field_5906 = register("slow_falling");
 
-    /** LEVITATION. */
-    public static final class_6880<class_1291> field_5902 = register("levitation");
-    /** SLOW_FALLING. */
-    public static final class_6880<class_1291> field_5906 = register("slow_falling");
-
-    private static class_6880<class_1291> register(String name) {
-        return new class_6880.class_6883<>(class_5321.method_29179(REGISTRY, class_2960.method_60656(name)), new class_1291());
-    }
+	private static class_6880<class_1291> register(String name) {
+		return new class_6880.class_6883<>(class_5321.method_29179(class_5321.method_29180(class_2960.method_60656("mob_effect")), class_2960.method_60656(name)), new class_1291());
+	}
 }

@@ -2,9 +2,6 @@
 package net.minecraft;
 
 public class class_1531 extends class_1297 {
-    private static final class_1299<class_1531> TYPE = new class_1299<>(class_4048.method_18385(0.5F, 1.975F));
-
-    public class_1531(class_1937 world) {
-        super(TYPE, world);
-    }
+	private static final class_1299<class_1531> TYPE = new class_1299<>(class_4048.method_18385(0.5F, 1.975F));
+	public class_1531(class_1937 world) { super(TYPE, world); }
 }

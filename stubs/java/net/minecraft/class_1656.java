@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public class class_1656 {
-    /** flying. */
-    public boolean field_7479;
-    public boolean creativeMode;
+	public boolean field_7479, creativeMode;
 }

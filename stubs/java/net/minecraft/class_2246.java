@@ -2,20 +2,8 @@
 package net.minecraft;
 
 public final class class_2246 {
-    public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637()
-            .method_9634().method_42327()) {
-        @Override protected class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
-            return class_259.method_1073();
-        }
-    });
-    public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637()
-            .method_9629(1.5F, 6.0F)));
-    public static final class_2248 field_42752 = register("decorated_pot", new class_8168(class_4970.class_2251.method_9637()
-            .method_9629(0.0F, 0.0F).method_9626(class_2498.field_42771).method_22488()));
-
-    private class_2246() {}
-
-    private static class_2248 register(String path, class_2248 block) {
-        return class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(path), block);
-    }
+	public static final class_2248 field_10124 = register("air", new class_2248(class_4970.class_2251.method_9637().method_9634()));
+	public static final class_2248 field_10340 = register("stone", new class_2248(class_4970.class_2251.method_9637()));
+	public static final class_2248 field_42752 = register("decorated_pot", new class_8168(class_4970.class_2251.method_9637().method_9626(class_2498.field_42771)));
+	private static class_2248 register(String path, class_2248 block) { return class_2378.method_10230(class_7923.field_41175, class_2960.method_60656(path), block); }
 }

@@ -2,55 +2,21 @@
 package net.minecraft;
 
 public class class_238 {
-    public final double field_1323;
-    public final double field_1322;
-    public final double field_1321;
-    public final double field_1320;
-    public final double field_1325;
-    public final double field_1324;
+	public final double field_1323, field_1322, field_1321, field_1320, field_1325, field_1324;
 
-    public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
-        this.field_1323 = Math.min(x1, x2);
-        this.field_1322 = Math.min(y1, y2);
-        this.field_1321 = Math.min(z1, z2);
-        this.field_1320 = Math.max(x1, x2);
-        this.field_1325 = Math.max(y1, y2);
-        this.field_1324 = Math.max(z1, z2);
-    }
+	public class_238(double x1, double y1, double z1, double x2, double y2, double z2) {
+		field_1323 = Math.min(x1, x2);
+		field_1322 = Math.min(y1, y2);
+		field_1321 = Math.min(z1, z2);
+		field_1320 = Math.max(x1, x2);
+		field_1325 = Math.max(y1, y2);
+		field_1324 = Math.max(z1, z2);
+	}
 
-    /** The unit box of a block. */
-    public class_238(class_2338 pos) {
-        this(pos.method_10263(), pos.method_10264(), pos.method_10260(),
-                pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1);
-    }
+	public boolean method_994(class_238 o) {
+		return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325 && field_1325 > o.field_1322 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
+	}
 
-    /** intersects: the boxes overlap with positive volume (touching faces do not count). */
-    public boolean method_994(class_238 o) {
-        return field_1323 < o.field_1320 && field_1320 > o.field_1323
-                && field_1322 < o.field_1325 && field_1325 > o.field_1322
-                && field_1321 < o.field_1324 && field_1324 > o.field_1321;
-    }
-
-    /** offset(x, y, z). */
-    public class_238 method_989(double x, double y, double z) {
-        return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z);
-    }
-
-    /** offset(pos). */
-    public class_238 method_996(class_2338 pos) {
-        return method_989(pos.method_10263(), pos.method_10264(), pos.method_10260());
-    }
-
-    @Override public boolean equals(Object o) {
-        return o instanceof class_238 b && field_1323 == b.field_1323 && field_1322 == b.field_1322 && field_1321 == b.field_1321
-                && field_1320 == b.field_1320 && field_1325 == b.field_1325 && field_1324 == b.field_1324;
-    }
-
-    @Override public int hashCode() {
-        return java.util.Objects.hash(field_1323, field_1322, field_1321, field_1320, field_1325, field_1324);
-    }
-
-    @Override public String toString() {
-        return "AABB[" + field_1323 + ", " + field_1322 + ", " + field_1321 + "] -> [" + field_1320 + ", " + field_1325 + ", " + field_1324 + "]";
-    }
+	public class_238 method_989(double x, double y, double z) { return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z); }
+	public class_238 method_996(class_2338 p) { return method_989(p.x, p.y, p.z); }
 }

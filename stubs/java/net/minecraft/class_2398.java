@@ -2,8 +2,5 @@
 package net.minecraft;
 
 public final class class_2398 {
-    /** Rises from an urn's top. */
-    public static final class_2400 field_11214 = new class_2400(class_2960.method_60656("portal"));
-
-    private class_2398() {}
+	public static final class_2400 field_11214 = new class_2400();
 }

@@ -4,28 +4,13 @@ package net.minecraft;
 import java.util.Arrays;
 
 public final class class_2495 implements class_2520 {
-    private final int[] value;
+	private final int[] value;
 
-    public class_2495(int[] value) {
-        this.value = value;
-    }
+	public class_2495(int[] value) { this.value = value; }
 
-    /** getIntArray: the backing array. */
-    public int[] method_10588() { return value; }
-
-    @Override public byte method_10711() { return 11; }
-
-    @Override public class_2495 method_10707() { return new class_2495(value.clone()); }
-
-    @Override public String method_10714() {
-        StringBuilder b = new StringBuilder("[I;");
-        for (int i = 0; i < value.length; i++) b.append(i == 0 ? "" : ",").append(value[i]);
-        return b.append(']').toString();
-    }
-
-    @Override public boolean equals(Object o) { return o instanceof class_2495 a && Arrays.equals(value, a.value); }
-
-    @Override public int hashCode() { return Arrays.hashCode(value); }
-
-    @Override public String toString() { return method_10714(); }
+	public int[] method_10588() { return value; }
+	@Override public byte method_10711() { return 11; }
+	@Override public class_2495 method_10707() { return new class_2495(value.clone()); }
+	@Override public boolean equals(Object o) { return o instanceof class_2495 a && Arrays.equals(value, a.value); }
+	@Override public int hashCode() { return Arrays.hashCode(value); }
 }

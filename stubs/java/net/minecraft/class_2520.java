@@ -2,12 +2,7 @@
 package net.minecraft;
 
 public interface class_2520 {
-    /** getType: 1 byte, 3 int, 4 long, 8 string, 9 list, 10 compound, 11 int array. */
-    byte method_10711();
-
-    /** copy. */
-    class_2520 method_10707();
-
-    /** asString: SNBT-like text. */
-    String method_10714();
+	/** getType: 1 byte, 3 int, 4 long, 8 string, 9 list, 10 compound, 11 int array. */
+	byte method_10711();
+	class_2520 method_10707();
 }

@@ -5,19 +5,13 @@ import java.util.Collection;
 import java.util.List;
 
 public class class_2754<E extends Enum<E> & class_3542> extends class_2769<E> {
-    private final List<E> values;
-
-    protected class_2754(String name, Class<E> type, List<E> values) {
-        super(name, type);
-        this.values = List.copyOf(values);
-    }
-
-    /** of(name, type): every constant of the enum, in declaration order. */
-    public static <E extends Enum<E> & class_3542> class_2754<E> method_11850(String name, Class<E> type) {
-        return new class_2754<>(name, type, List.of(type.getEnumConstants()));
-    }
-
-    @Override public Collection<E> method_11898() { return values; }
-
-    @Override public String method_11901(E value) { return value.method_15434(); }
+	private final List<E> values;
+	protected class_2754(String name, List<E> values) {
+		super(name);
+		this.values = values;
+	}
+	public static <E extends Enum<E> & class_3542> class_2754<E> method_11850(String name, Class<E> type) {
+		return new class_2754<>(name, List.of(type.getEnumConstants()));
+	}
+	@Override public Collection<E> method_11898() { return values; }
 }

@@ -2,7 +2,5 @@
 package net.minecraft;
 
 public final class class_290 {
-    private class_290() {}
-
-    public static final class_293 field_1592 = new class_293("Position");
+	public static final class_293 field_1592 = new class_293();
 }

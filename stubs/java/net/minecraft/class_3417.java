@@ -2,30 +2,9 @@
 package net.minecraft;
 
 public final class class_3417 {
-    /** Played when a player starts charging an urn. */
-    public static final class_3414 field_23116 = of("block.respawn_anchor.charge");
-    /** A wrong slip, or an entry refused. */
-    public static final class_3414 field_46650 = of("block.crafter.fail");
-    /** An urn upgraded. */
-    public static final class_3414 field_46649 = of("block.crafter.craft");
-    /** An urn dyed. */
-    public static final class_3414 field_28391 = of("item.dye.use");
-    /** An urn washed back to natural with a water bucket. */
-    public static final class_3414 field_14834 = of("item.bucket.empty");
-    /** An urn picked up. */
-    public static final class_3414 field_42581 = of("block.decorated_pot.insert");
-    /** A player moved into or out of a room. */
-    public static final class_3414 field_14879 = of("entity.enderman.teleport");
-    /** Boarding the beam (client). */
-    public static final class_3414 field_14703 = of("block.beacon.activate");
-    /** First looping beam sound (client). */
-    public static final class_3414 field_15045 = of("block.beacon.ambient");
-    /** Second looping beam sound (client). */
-    public static final class_3414 field_14572 = of("item.elytra.flying");
-
-    private class_3417() {}
-
-    private static class_3414 of(String path) {
-        return class_3414.method_47908(class_2960.method_60656(path));
-    }
+	public static final class_3414 field_23116 = of("block.respawn_anchor.charge"), field_46650 = of("block.crafter.fail"),
+			field_46649 = of("block.crafter.craft"), field_28391 = of("item.dye.use"), field_14834 = of("item.bucket.empty"),
+			field_42581 = of("block.decorated_pot.insert"), field_14879 = of("entity.enderman.teleport"),
+			field_14703 = of("block.beacon.activate"), field_15045 = of("block.beacon.ambient"), field_14572 = of("item.elytra.flying");
+	private static class_3414 of(String path) { return class_3414.method_47908(class_2960.method_60656(path)); }
 }

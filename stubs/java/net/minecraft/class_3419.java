@@ -1,7 +1,4 @@
 // Stand-in for Minecraft 1.21.1's SoundCategory (class_3419).
 package net.minecraft;
 
-public enum class_3419 {
-    field_15245,
-    field_15248
-}
+public enum class_3419 { field_15245, field_15248 }

@@ -2,11 +2,6 @@
 package net.minecraft;
 
 public final class class_3532 {
-    private class_3532() {}
-
-    /** floor. */
-    public static int method_15357(double value) { return (int) Math.floor(value); }
-
-    /** clamp(float). */
-    public static float method_15363(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
+	public static int method_15357(double value) { return (int) Math.floor(value); }
+	public static float method_15363(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
 }

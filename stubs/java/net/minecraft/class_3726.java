@@ -2,8 +2,7 @@
 package net.minecraft;
 
 public interface class_3726 {
-    /** absent. */
-    static class_3726 method_16194() { return Absent.INSTANCE; }
+	static class_3726 method_16194() { return Absent.INSTANCE; }
 
-    enum Absent implements class_3726 { INSTANCE }
+	enum Absent implements class_3726 { INSTANCE }
 }

@@ -1,18 +1,10 @@
 // Stand-in for Minecraft 1.21.1's ServerChunkLoadingManager (class_3898): records the chunk biome resends.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_3898 {
-    private final List<List<class_2791>> sentBiomePackets = new ArrayList<>();
-
-    /** With no clients, sending is recording: each call's chunks, in order. */
-    public void method_49421(List<class_2791> chunks) {
-        sentBiomePackets.add(List.copyOf(chunks));
-    }
-
-    public List<List<class_2791>> sentBiomePackets() {
-        return sentBiomePackets;
-    }
+	private List<List<class_2791>> sentBiomePackets = new ArrayList<>();
+	public void method_49421(List<class_2791> chunks) { sentBiomePackets.add(List.copyOf(chunks)); }
+	public List<List<class_2791>> sentBiomePackets() { return sentBiomePackets; }
 }

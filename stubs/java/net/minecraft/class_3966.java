@@ -1,15 +1,4 @@
 // Stand-in for Minecraft 1.21.1's EntityHitResult (class_3966): the entity a player aimed at.
 package net.minecraft;
 
-public class class_3966 {
-    private final class_1297 entity;
-
-    public class_3966(class_1297 entity) {
-        this.entity = entity;
-    }
-
-    /** getEntity. */
-    public class_1297 method_17782() {
-        return entity;
-    }
-}
+public class class_3966 {}

@@ -2,8 +2,5 @@
 package net.minecraft;
 
 public class class_4076 {
-    private class_4076() {}
-
-    /** getSectionCoord: block coordinate to section (chunk) coordinate. */
-    public static int method_18675(int coord) { return coord >> 4; }
+	public static int method_18675(int coord) { return coord >> 4; }
 }

@@ -2,9 +2,7 @@
 package net.minecraft;
 
 public interface class_4538 extends class_1922 {
-    class_6880<class_1959> method_23753(class_2338 pos);
-
-    class_5455 method_30349();
-
-    boolean method_8608();
+	class_6880<class_1959> method_23753(class_2338 pos);
+	class_5455 method_30349();
+	boolean method_8608();
 }

@@ -1,41 +1,24 @@
 // Stand-in for Minecraft 1.21.1's RegistryKey (class_5321): interned by (registry id, value id), so == works.
 package net.minecraft;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.*;
 
 public final class class_5321<T> {
-    private static final class_2960 ROOT = class_2960.method_60656("root");
-    private static final Map<String, class_5321<?>> INTERNED = new ConcurrentHashMap<>();
+	private static final Map<String, class_5321<?>> INTERNED = new java.util.concurrent.ConcurrentHashMap<>();
+	private final class_2960 registry, value;
 
-    private final class_2960 registry;
-    private final class_2960 value;
+	private class_5321(class_2960 registry, class_2960 value) {
+		this.registry = registry;
+		this.value = value;
+	}
 
-    private class_5321(class_2960 registry, class_2960 value) {
-        this.registry = registry;
-        this.value = value;
-    }
+	@SuppressWarnings("unchecked")
+	private static <T> class_5321<T> intern(class_2960 registry, class_2960 value) {
+		return (class_5321<T>) INTERNED.computeIfAbsent(registry + " / " + value, k -> new class_5321<>(registry, value));
+	}
 
-    @SuppressWarnings("unchecked")
-    private static <T> class_5321<T> intern(class_2960 registry, class_2960 value) {
-        return (class_5321<T>) INTERNED.computeIfAbsent(registry + " / " + value, k -> new class_5321<>(registry, value));
-    }
-
-    /** RegistryKey.of(registry, value). */
-    public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) {
-        return intern(registry.value, value);
-    }
-
-    /** RegistryKey.ofRegistry(id): the key of a registry itself. */
-    public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) {
-        return intern(ROOT, registry);
-    }
-
-    /** getValue. */
-    public class_2960 method_29177() { return value; }
-
-    /** The id of the registry this key belongs to. */
-    public class_2960 registry() { return registry; }
-
-    @Override public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
+	public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value) { return intern(registry.value, value); }
+	public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry) { return intern(class_2960.method_60656("root"), registry); }
+	public class_2960 method_29177() { return value; }
+	@Override public String toString() { return "ResourceKey[" + registry + " / " + value + "]"; }
 }

@@ -5,20 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_638 extends class_1937 {
-    private final List<class_746> players = new ArrayList<>();
-
-    /** Host: a client level for the dimension, with the registries its lookups need (e.g. the server's). */
-    public class_638(class_5321<class_1937> registryKey, class_5455 registryManager) {
-        super(registryKey, registryManager, new class_1928(), true);
-    }
-
-    /** getPlayers. */
-    @Override
-    public List<class_746> method_18456() { return players; }
-
-    void addPlayer(class_746 player) {
-        if (!players.contains(player)) players.add(player);
-    }
-
-    void removePlayer(class_746 player) { players.remove(player); }
+	private final List<class_746> players = new ArrayList<>();
+	public class_638(class_5321<class_1937> registryKey, class_5455 registryManager) { super(registryKey, registryManager, new class_1928(), true); }
+	@Override public List<class_746> method_18456() { return players; }
+	void addPlayer(class_746 player) { if (!players.contains(player)) players.add(player); }
+	void removePlayer(class_746 player) { players.remove(player); }
 }

@@ -2,10 +2,6 @@
 package net.minecraft;
 
 public interface class_6395 {
-    float unclampedCall(class_1799 stack, class_638 world, class_1309 entity, int seed);
-
-    /** The value clamped to 0..1, as models read it. */
-    default float call(class_1799 stack, class_638 world, class_1309 entity, int seed) {
-        return class_3532.method_15363(unclampedCall(stack, world, entity, seed), 0.0F, 1.0F);
-    }
+	float unclampedCall(class_1799 stack, class_638 world, class_1309 entity, int seed);
+	default float call(class_1799 stack, class_638 world, class_1309 entity, int seed) { return class_3532.method_15363(unclampedCall(stack, world, entity, seed), 0, 1); }
 }

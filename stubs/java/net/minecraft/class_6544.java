@@ -2,9 +2,5 @@
 package net.minecraft;
 
 public final class class_6544 {
-    private class_6544() {}
-
-    /** MultiNoiseSampler: the stand-in generates no terrain, so it carries no noise. */
-    public static final class class_6552 {
-    }
+	public static final class class_6552 {}
 }

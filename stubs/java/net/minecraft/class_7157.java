@@ -4,13 +4,9 @@ package net.minecraft;
 import java.util.Optional;
 
 public interface class_7157 extends class_7225.class_7874 {
-    /** of: looks registries up in the given lookup (the stand-in has no feature flags). */
-    static class_7157 method_46722(class_7225.class_7874 registries) {
-        return new class_7157() {
-            @Override
-            public <T> Optional<class_7225.class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> key) {
-                return registries.method_46759(key);
-            }
-        };
-    }
+	static class_7157 method_46722(class_7225.class_7874 registries) {
+		return new class_7157() {
+			public <T> Optional<class_7225.class_7226<T>> method_46759(class_5321<? extends class_2378<? extends T>> key) { return registries.method_46759(key); }
+		};
+	}
 }

@@ -4,17 +4,14 @@ package net.minecraft;
 import java.util.function.Function;
 
 public interface class_9139<B, V> {
-    V decode(B buf);
+	V decode(B buf);
+	void encode(B buf, V value);
 
-    void encode(B buf, V value);
-
-    /** xmap: a codec of O through this codec of V. */
-    default <O> class_9139<B, O> method_56432(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        class_9139<B, V> base = this;
-        return new class_9139<>() {
-            @Override public O decode(B buf) { return to.apply(base.decode(buf)); }
-
-            @Override public void encode(B buf, O value) { base.encode(buf, from.apply(value)); }
-        };
-    }
+	default <O> class_9139<B, O> method_56432(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
+		class_9139<B, V> base = this;
+		return new class_9139<>() {
+			@Override public O decode(B buf) { return to.apply(base.decode(buf)); }
+			@Override public void encode(B buf, O value) { base.encode(buf, from.apply(value)); }
+		};
+	}
 }

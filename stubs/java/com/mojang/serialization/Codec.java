@@ -4,35 +4,27 @@ package com.mojang.serialization;
 import java.util.function.Function;
 
 public interface Codec<A> {
-    /** Reads a value from a plain Java value. */
-    DataResult<A> parse(Object input);
+	DataResult<A> parse(Object input);
+	Object encode(A value);
 
-    /** Writes a value as a plain Java value. */
-    Object encode(A value);
+	Codec<String> STRING = of(String.class, Function.identity());
+	Codec<Integer> INT = of(Number.class, Number::intValue);
 
-    Codec<String> STRING = of(String.class, Function.identity());
-    Codec<Integer> INT = of(Number.class, Number::intValue);
+	private static <P, A> Codec<A> of(Class<P> type, Function<P, A> read) {
+		return new Codec<>() {
+			@Override public DataResult<A> parse(Object input) {
+				return type.isInstance(input) ? DataResult.success(read.apply(type.cast(input))) : DataResult.error(() -> "Not a " + type.getSimpleName() + ": " + input);
+			}
 
-    private static <P, A> Codec<A> of(Class<P> type, Function<P, A> read) {
-        return new Codec<>() {
-            @Override public DataResult<A> parse(Object input) {
-                return type.isInstance(input) ? DataResult.success(read.apply(type.cast(input)))
-                        : DataResult.error(() -> "Not a " + type.getSimpleName() + ": " + input);
-            }
+			@Override public Object encode(A value) { return value; }
+		};
+	}
 
-            @Override public Object encode(A value) { return value; }
-        };
-    }
-
-    default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to,
-            Function<? super S, ? extends A> from) {
-        Codec<A> base = this;
-        return new Codec<>() {
-            @Override public DataResult<S> parse(Object input) {
-                return base.parse(input).flatMap(to::apply);
-            }
-
-            @Override public Object encode(S value) { return base.encode(from.apply(value)); }
-        };
-    }
+	default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
+		Codec<A> base = this;
+		return new Codec<>() {
+			@Override public DataResult<S> parse(Object input) { return base.parse(input).flatMap(to); }
+			@Override public Object encode(S value) { return base.encode(from.apply(value)); }
+		};
+	}
 }

@@ -35,6 +35,12 @@ final class BeamSoundInstance extends class_1101 {
         follow();
     }
 
+    // shouldAlwaysPlay: the sound starts silent, and the sound manager drops a silent sound that is not marked so.
+    @Override
+    public boolean method_26273() {
+        return true;
+    }
+
     @Override
     public void method_16896() {
         // Start fading once the player is removed, leaves the pocket level

@@ -2,39 +2,22 @@
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final List<CommandNode<S>> arguments = new ArrayList<>();
-    private Command<S> command;
+	private List<CommandNode<S>> arguments = new ArrayList<>();
+	private String name;
+	private ArgumentType<?> type;
+	private Command<S> command;
 
-    protected abstract T getThis();
-
-    public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.add(argument.build());
-        return getThis();
-    }
-
-    public T executes(Command<S> command) {
-        this.command = command;
-        return getThis();
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    public List<CommandNode<S>> getArguments() {
-        return arguments;
-    }
-
-    public abstract CommandNode<S> build();
-
-    protected <N extends CommandNode<S>> N withChildren(N node) {
-        arguments.forEach(node::addChild);
-        return node;
-    }
+	ArgumentBuilder(String name, ArgumentType<?> type) { this.name = name; this.type = type; }
+	public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument.build()); return (T) this; }
+	public T executes(Command<S> command) { this.command = command; return (T) this; }
+	public CommandNode<S> build() {
+		CommandNode<S> node = new CommandNode<>(name, type, command);
+		arguments.forEach(node::addChild);
+		return node;
+	}
 }

@@ -1,45 +1,38 @@
 // Stand-in for Brigadier's CommandNode: one word of a command tree, with its children and command.
 package com.mojang.brigadier.tree;
 
-import com.mojang.brigadier.Command;
-import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.*;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.*;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+// A literal when type is null, else an argument parsed by its type.
+public class CommandNode<S> {
+	private Map<String, CommandNode<S>> children = new LinkedHashMap<>();
+	private String name;
+	private ArgumentType<?> type;
+	private Command<S> command;
 
-public abstract class CommandNode<S> {
-    private final Map<String, CommandNode<S>> children = new LinkedHashMap<>();
-    private Command<S> command;
+	public CommandNode(String name, ArgumentType<?> type, Command<S> command) { this.name = name; this.type = type; this.command = command; }
 
-    protected CommandNode(Command<S> command) {
-        this.command = command;
-    }
+	public String getName() { return name; }
+	public Command<S> getCommand() { return command; }
+	public Collection<CommandNode<S>> getChildren() { return children.values(); }
+	public boolean isLiteral() { return type == null; }
 
-    public abstract String getName();
+	public void addChild(CommandNode<S> node) {
+		CommandNode<S> old = children.putIfAbsent(node.name, node);
+		if (old == null) return;
+		if (node.command != null) old.command = node.command;
+		node.getChildren().forEach(old::addChild);
+	}
 
-    /** Reads this node's word at the reader's cursor: its value, or null when the word is not this node. */
-    public abstract Object parseWord(StringReader reader) throws CommandSyntaxException;
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    public Collection<CommandNode<S>> getChildren() {
-        return children.values();
-    }
-
-    /** Adds a child; a child of the same name is merged into the one already there. */
-    public void addChild(CommandNode<S> node) {
-        CommandNode<S> existing = children.get(node.getName());
-        if (existing == null) {
-            children.put(node.getName(), node);
-            return;
-        }
-        if (node.getCommand() != null) {
-            existing.command = node.getCommand();
-        }
-        node.getChildren().forEach(existing::addChild);
-    }
+	public Object parse(StringReader reader) throws CommandSyntaxException {
+		if (type != null) return type.parse(reader);
+		String input = reader.getString();
+		int end = reader.getCursor() + name.length();
+		if (!input.startsWith(name, reader.getCursor()) || end < input.length() && input.charAt(end) != ' ') return null;
+		reader.setCursor(end);
+		return name;
+	}
 }

@@ -1,27 +1,13 @@
 // Stand-in for Fabric API's UseBlockCallback: a player using a hand on a block.
 package net.fabricmc.fabric.api.event.player;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.fabricmc.fabric.api.event.EventFactory;
-import net.minecraft.class_1268;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_3965;
+import net.fabricmc.fabric.api.event.*;
+import net.minecraft.*;
 
-@FunctionalInterface
 public interface UseBlockCallback {
-    /** The first listener that does not PASS decides. */
-    Event<UseBlockCallback> EVENT = EventFactory.createArrayBacked(UseBlockCallback.class,
-            listeners -> (player, world, hand, hitResult) -> {
-                for (UseBlockCallback listener : listeners) {
-                    class_1269 result = listener.interact(player, world, hand, hitResult);
-                    if (result != class_1269.field_5811) {
-                        return result;
-                    }
-                }
-                return class_1269.field_5811;
-            });
-
-    class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_3965 hitResult);
+	Event<UseBlockCallback> EVENT = EventFactory.createArrayBacked(UseBlockCallback.class, cs -> (p, w, h, hit) -> {
+		for (var c : cs) { class_1269 r = c.interact(p, w, h, hit); if (r != class_1269.field_5811) return r; }
+		return class_1269.field_5811;
+	});
+	class_1269 interact(class_1657 player, class_1937 world, class_1268 hand, class_3965 hitResult);
 }

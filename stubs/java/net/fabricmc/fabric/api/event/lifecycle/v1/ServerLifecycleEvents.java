@@ -1,31 +1,12 @@
-// Stand-in for Fabric API's ServerLifecycleEvents: the four server start/stop events.
+// Stand-in for Fabric API's ServerLifecycleEvents: the server started and stopping events.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
-import net.fabricmc.fabric.api.event.Event;
-import net.fabricmc.fabric.api.event.EventFactory;
+import net.fabricmc.fabric.api.event.*;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerLifecycleEvents {
-    private ServerLifecycleEvents() {}
-
-    public static final Event<ServerStarting> SERVER_STARTING = EventFactory.createArrayBacked(ServerStarting.class,
-            callbacks -> server -> { for (ServerStarting callback : callbacks) callback.onServerStarting(server); });
-    public static final Event<ServerStarted> SERVER_STARTED = EventFactory.createArrayBacked(ServerStarted.class,
-            callbacks -> server -> { for (ServerStarted callback : callbacks) callback.onServerStarted(server); });
-    public static final Event<ServerStopping> SERVER_STOPPING = EventFactory.createArrayBacked(ServerStopping.class,
-            callbacks -> server -> { for (ServerStopping callback : callbacks) callback.onServerStopping(server); });
-    public static final Event<ServerStopped> SERVER_STOPPED = EventFactory.createArrayBacked(ServerStopped.class,
-            callbacks -> server -> { for (ServerStopped callback : callbacks) callback.onServerStopped(server); });
-
-    @FunctionalInterface
-    public interface ServerStarting { void onServerStarting(MinecraftServer server); }
-
-    @FunctionalInterface
-    public interface ServerStarted { void onServerStarted(MinecraftServer server); }
-
-    @FunctionalInterface
-    public interface ServerStopping { void onServerStopping(MinecraftServer server); }
-
-    @FunctionalInterface
-    public interface ServerStopped { void onServerStopped(MinecraftServer server); }
+	public static final Event<ServerStarted> SERVER_STARTED = EventFactory.createArrayBacked(ServerStarted.class, cs -> s -> { for (var c : cs) c.onServerStarted(s); });
+	public static final Event<ServerStopping> SERVER_STOPPING = EventFactory.createArrayBacked(ServerStopping.class, cs -> s -> { for (var c : cs) c.onServerStopping(s); });
+	public interface ServerStarted { void onServerStarted(MinecraftServer server); }
+	public interface ServerStopping { void onServerStopping(MinecraftServer server); }
 }

@@ -6,15 +6,11 @@ import net.fabricmc.fabric.api.event.EventFactory;
 import net.minecraft.class_310;
 
 public final class ClientTickEvents {
-    private ClientTickEvents() {}
+	public static final Event<EndTick> END_CLIENT_TICK = EventFactory.createArrayBacked(EndTick.class, callbacks -> client -> {
+		for (EndTick callback : callbacks) callback.onEndTick(client);
+	});
 
-    public static final Event<EndTick> END_CLIENT_TICK = EventFactory.createArrayBacked(EndTick.class,
-            callbacks -> client -> {
-                for (EndTick callback : callbacks) callback.onEndTick(client);
-            });
-
-    @FunctionalInterface
-    public interface EndTick {
-        void onEndTick(class_310 client);
-    }
+	public interface EndTick {
+		void onEndTick(class_310 client);
+	}
 }
