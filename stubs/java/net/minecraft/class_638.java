@@ -10,4 +10,7 @@ public class class_638 extends class_1937 {
 	@Override public List<class_746> method_18456() { return players; }
 	void addPlayer(class_746 player) { if (!players.contains(player)) players.add(player); }
 	void removePlayer(class_746 player) { players.remove(player); }
+	private final class_5819 random = class_5819.method_43047();
+	// Host: one step of the client's random block display ticks (the game picks pos at random around the player).
+	public void randomBlockDisplayTick(class_2338 pos) { class_2680 state = method_8320(pos); state.method_26204().method_9496(state, this, pos, random); }
 }
