@@ -8,6 +8,7 @@ import java.util.*;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -22,6 +23,11 @@ class RoomTest {
     static final class_6880<class_1291> LIFT = class_1294.field_5902, SLOW = class_1294.field_5906;
     static final class_1657.Message SEALED = new class_1657.Message(class_2561.method_43471("message.pocket_urns.sealed"), true);
 
+    @BeforeEach
+    void start() {
+        h = new Host(save);
+    }
+
     @AfterEach
     void stop() {
         h.server.stop();
@@ -29,7 +35,6 @@ class RoomTest {
 
     @Test
     void tenTicksOnAnUrnSealThePlayerIntoItsRoom() {
-        h = new Host(save);
         class_3222 p = h.player("Ann");
         urn(p, 0, 0);
         h.stand(p, U, 9);
@@ -42,7 +47,6 @@ class RoomTest {
 
     @Test
     void theBeamLiftsThePlayerAndTheMouthSendsThemBackOntoTheUrn() {
-        h = new Host(save);
         class_3222 p = h.player("Ann");
         urn(p, 0, 2);
         h.stand(p, U, 10);
@@ -59,7 +63,6 @@ class RoomTest {
 
     @Test
     void aChargeNeedsTenTicksInARowOnOneUrnAStepOffAndNoCooldown() {
-        h = new Host(save);
         class_3222 p = h.player("Ann");
         urn(p, 0, 0);
         class_2338 b = urn(p, 4, 0);
@@ -96,7 +99,6 @@ class RoomTest {
 
     @Test
     void theEntryRuleKeepsOthersOutOfTheRoom() {
-        h = new Host(save);
         class_3222 ann = h.player("Ann"), bob = h.player("Bob");
         urn(ann, 0, 0);
         h.stand(ann, U, 10);
@@ -113,7 +115,6 @@ class RoomTest {
 
     @Test
     void eachTierBuildsItsRoomAndAnUpgradeOrADyeRebuildsIt() {
-        h = new Host(save);
         class_3222 ann = h.player("Ann");
         urn(ann, 0, 0);
         class_3218 w = h.pocket();
@@ -134,7 +135,6 @@ class RoomTest {
 
     @Test
     void leavingFallsBackToASafeSpotNearTheUrnThenToWorldSpawn() {
-        h = new Host(save);
         class_3218 o = h.overworld();
         o.setSpawnPos(new class_2338(50, 70, 50));
         for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) o.method_8501(new class_2338(x, 63, z), STONE);
@@ -160,7 +160,6 @@ class RoomTest {
 
     @Test
     void theRoomKeepsPlayersInBoundsAndLiftsOnlyInTheBeamColumn() {
-        h = new Host(save);
         class_3222 p = h.player("Ann");
         urn(p, 0, 0);
         h.stand(p, U, 10);
@@ -194,7 +193,6 @@ class RoomTest {
 
     @Test
     void theMostRecentlyEnteredRoomsUpToTheLoadLimitHoldChunkTickets() {
-        h = new Host(save);
         class_3222 ann = h.player("Ann");
         for (int i = 0; i < 3; i++) h.stand(h.player("P"), urn(ann, 4 * i, 0), 10);
         limit(2);
