@@ -6,5 +6,6 @@ public interface class_1113 {
 	float getVolume();
 	float getPitch();
 	boolean isRepeatable();
-	default boolean method_26273() { return false; } // shouldAlwaysPlay
+	default boolean method_26273() { return true; } // canPlay
+	default boolean method_4785() { return false; } // shouldAlwaysPlay
 }

@@ -7,7 +7,7 @@ import java.util.List;
 public class class_1144 {
 	private final List<class_1113> playing = new ArrayList<>();
 	public void method_4873(class_1113 sound) {
-		if (sound.getVolume() <= 0 && !sound.method_26273()) return;
+		if (!sound.method_26273() || sound.getVolume() <= 0 && !sound.method_4785()) return;
 		playing.add(sound);
 	}
 	public void tick() {

@@ -37,7 +37,7 @@ final class BeamSoundInstance extends class_1101 {
 
     // shouldAlwaysPlay: the sound starts silent, and the sound manager drops a silent sound that is not marked so.
     @Override
-    public boolean method_26273() {
+    public boolean method_4785() {
         return true;
     }
 
