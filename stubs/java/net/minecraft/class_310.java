@@ -20,6 +20,7 @@ public class class_310 {
 	}
 	public void tick() {
 		if (field_1724 != null && field_1724.method_37908() != field_1687) setPlayer(field_1724);
+		if (field_1724 != null) field_1724.tickNausea();
 		soundManager.tick();
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
 	}

@@ -83,7 +83,7 @@ public final class PocketUrnsClient implements ClientModInitializer {
                     startBeamSounds(client, player);
                 }
                 riding = true;
-                raise(player, Math.min(1.0F, player.field_44911 + BEAM_RAMP));
+                raise(player, Math.min(1.0F, player.field_44912 + BEAM_RAMP));
             } else {
                 riding = false;
                 if (fading) {
@@ -131,17 +131,17 @@ public final class PocketUrnsClient implements ClientModInitializer {
                 player, class_3417.field_14572, 0.35F, 1.1F, 0.01F));
     }
 
+    // The player's own tick has already kept last tick's intensity in field_44912 and eased
+    // field_44911, so both steps work from field_44912.
     private void raise(class_746 player, float intensity) {
-        player.field_44912 = player.field_44911;
         // raise never lowers the intensity. Only fade brings it down.
-        player.field_44911 = Math.max(player.field_44911, intensity);
+        player.field_44911 = Math.max(player.field_44912, intensity);
         fading = true;
     }
 
     private void fade(class_746 player) {
-        player.field_44912 = player.field_44911;
         // Falls 0.2 per tick, so full intensity clears in 5 ticks.
-        player.field_44911 = Math.max(0.0F, player.field_44911 - 0.2F);
+        player.field_44911 = Math.max(0.0F, player.field_44912 - 0.2F);
         if (player.field_44911 == 0.0F) {
             fading = false;
         }
