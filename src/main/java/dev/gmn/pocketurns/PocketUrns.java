@@ -249,6 +249,13 @@ public final class PocketUrns implements ModInitializer {
             }
         });
 
+        // The per-player state counts in this server's ticks; the next server starts its own.
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
+            charges.clear();
+            standingOnTrigger.clear();
+            cooldowns.clear();
+        });
+
         Soulbound.register();
         UrnAccess.registerCommands();
     }

@@ -98,6 +98,24 @@ class RoomTest {
     }
 
     @Test
+    void aNewServerForgetsTheLastServersChargesAndCooldowns() {
+        com.mojang.authlib.GameProfile ann = new com.mojang.authlib.GameProfile(UUID.randomUUID(), "Ann");
+        class_3222 p = new class_3222(h.server, h.overworld(), ann);
+        h.server.method_3760().add(p);
+        urn(p, 0, 0);
+        h.stand(p, U, 10);
+        h.server.stop();
+        h = new Host(save);
+        p = new class_3222(h.server, h.overworld(), ann);
+        h.server.method_3760().add(p);
+        urn(p, 0, 0);
+        h.stand(p, U, 9);
+        assertSame(h.overworld(), p.method_37908());
+        h.stand(p, U, 1);
+        assertSame(h.pocket(), p.method_37908());
+    }
+
+    @Test
     void theEntryRuleKeepsOthersOutOfTheRoom() {
         class_3222 ann = h.player("Ann"), bob = h.player("Bob");
         urn(ann, 0, 0);
