@@ -21,6 +21,10 @@ public class class_1661 implements class_1263 {
 		slots[slot] = class_1799.field_8037;
 		return stack;
 	}
+	public int method_7376() {
+		for (int i = 0; i < MAIN; i++) if (slots[i].method_7960()) return i;
+		return -1;
+	}
 	public class_1799 method_7391() { return field_7545 >= 0 && field_7545 < method_7368() ? slots[field_7545] : class_1799.field_8037; }
 
 	// Same stacks with room (main hand, off hand, main slots), then an empty main slot; creative: a stack that fits nowhere is used up.

@@ -47,7 +47,9 @@ public final class Soulbound {
             return true;
         }
 
-        if (inventory.method_7394(stack.method_7972())) {
+        int free = inventory.method_7376();
+        if (free >= 0) {
+            inventory.method_5447(free, stack.method_7972());
             return true;
         }
 

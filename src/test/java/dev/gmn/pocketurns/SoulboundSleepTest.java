@@ -114,6 +114,7 @@ class SoulboundSleepTest {
         for (int slot = 0; slot < 36; slot++) {
             if (inventory.method_5438(slot).method_7960()) inventory.method_5447(slot, new class_1799(PocketUrns.ENDER_SLIP));
         }
+        player.setCreative(true); // a full inventory does not use up a creative player's urn
         assertTrue(Soulbound.returnToPlayer(player, urn(standing)));
         assertEquals(standing, UrnData.getUrnId(player.field_7512.method_34255()));
         assertFalse(Soulbound.returnToPlayer(player, urn(UUID.randomUUID())));
