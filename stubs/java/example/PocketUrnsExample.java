@@ -23,7 +23,7 @@ import net.minecraft.server.MinecraftServer;
 
 public final class PocketUrnsExample {
 	public static void main(String[] args) throws Exception {
-		FabricLoaderImpl.launch(false);
+		FabricLoaderImpl.launch(true);
 		MinecraftServer server = new MinecraftServer(Files.createTempDirectory("pocket_urns"), false);
 		server.start();
 		class_3218 overworld = server.method_30002();

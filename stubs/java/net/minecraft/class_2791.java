@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Chunk (class_2791): a 16x16 column's biomes, one per 4x4x4 cell, and its unsaved flag.
+// Stand-in for Minecraft 1.21.1's Chunk (class_2791): a 16x16 column's biomes, one per 4x4x4 cell; nothing saves chunks, so its unsaved flag is not kept.
 package net.minecraft;
 
 public class class_2791 {
