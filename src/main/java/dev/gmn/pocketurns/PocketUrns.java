@@ -175,7 +175,7 @@ public final class PocketUrns implements ModInitializer {
                     FabricBlockEntityTypeBuilder.create(SkylightBlockEntity::new, POCKET_SKYLIGHT).build());
 
     /** How many ticks each player has stood on which urn. */
-    private final Map<java.util.UUID, Charge> charges = new HashMap<>();
+    private final Map<UUID, Charge> charges = new HashMap<>();
 
     /**
      * Dimension and pos together name the urn. ticks counts consecutive server ticks spent on that
@@ -187,13 +187,13 @@ public final class PocketUrns implements ModInitializer {
      * Players who must step off an urn before a new charge can start. Set when a charge completes
      * and on leaving a room, and cleared once the player is no longer on an urn.
      */
-    private final Set<java.util.UUID> standingOnTrigger = new HashSet<>();
+    private final Set<UUID> standingOnTrigger = new HashSet<>();
 
     /**
      * Player to the server tick at which their cooldown ends. While an entry exists, no entry,
      * exit or spawn redirect happens for that player.
      */
-    private final Map<java.util.UUID, Integer> cooldowns = new HashMap<>();
+    private final Map<UUID, Integer> cooldowns = new HashMap<>();
 
     private final RoomChunkLoading roomChunkLoading = new RoomChunkLoading();
 
@@ -279,7 +279,7 @@ public final class PocketUrns implements ModInitializer {
                 continue;
             }
 
-            // ! On the ground: stand on the urn for half a second to seal it.
+            // On the ground: stand on the urn for half a second to seal it.
             class_2338 feet = player.method_23312();
             boolean onUrn = player.method_24828() && level.method_8320(feet).method_27852(URN);
             if (!onUrn) {
