@@ -29,7 +29,7 @@ final class RoomBiome {
     class_6880.class_6883<class_1959> biome =
         level.method_30349().method_46762(class_7924.field_41236).method_46747(biomeKey);
     // With a reach of 35 around x = 0, chunk x runs from -3 to 2: 6 by 6 chunks.
-    int reach = RoomShape.of(2).maxRadius() + MARGIN;  // max: the biome belongs to the colour, not the built tier
+    int reach = RoomShape.of(PocketRooms.MAX_TIER).maxRadius() + MARGIN;  // max: the biome belongs to the colour, not the built tier
     List<class_2791> chunks = new ArrayList<>();
     for (int cx = class_4076.method_18675(center.method_10263() - reach);
         cx <= class_4076.method_18675(center.method_10263() + reach); cx++)

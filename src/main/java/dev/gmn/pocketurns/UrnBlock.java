@@ -46,7 +46,7 @@ final class UrnBlock extends class_2248 implements class_2343 {
      * The range 0 to 2 must match the SHAPES indices and the clamps in placement and
      * UrnBlockEntity.
      */
-    static final class_2758 TIER = class_2758.method_11867("tier", 0, 2);
+    static final class_2758 TIER = class_2758.method_11867("tier", 0, PocketRooms.MAX_TIER);
     static final class_2754<UrnColor> COLOR = PocketShellBlock.COLOR;
 
     /**
@@ -143,7 +143,7 @@ final class UrnBlock extends class_2248 implements class_2343 {
         class_1799 stack = context.method_8041();
         Integer storedTier = UrnData.getTier(stack);
         // Clamped to 0..2: a stored 5 becomes 2 and -1 becomes 0.
-        int tier = Math.clamp(storedTier == null ? 0 : storedTier, 0, 2);
+        int tier = Math.clamp(storedTier == null ? 0 : storedTier, 0, PocketRooms.MAX_TIER);
         // The room may already have a higher tier than the item says.
         if (context.method_8045() instanceof class_3218 level) {
             UUID id = UrnData.getUrnId(stack);
@@ -264,7 +264,7 @@ final class UrnBlock extends class_2248 implements class_2343 {
         }
         int current = rooms.room(rooms.room(id)).tier();
         // At max tier the slip is kept and nothing changes.
-        if (current >= 2) {
+        if (current >= PocketRooms.MAX_TIER) {
             player.method_7353(class_2561.method_43471("message.pocket_urns.max_tier"), true);
             return class_1269.field_5812;
         }

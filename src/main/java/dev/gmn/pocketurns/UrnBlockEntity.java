@@ -52,7 +52,7 @@ final class UrnBlockEntity extends class_2586 {
      * value.
      */
     void setTier(final int value) {
-        tier = Math.clamp(value, 0, 2);
+        tier = Math.clamp(value, 0, PocketRooms.MAX_TIER);
         method_5431();
         if (field_11863 != null && !field_11863.method_8608()) {
             field_11863.method_8413(field_11867, method_11010(), method_11010(), 2);
@@ -103,7 +103,7 @@ final class UrnBlockEntity extends class_2586 {
         super.method_11014(input, provider);
         urnId = parseId(input.method_10558("UrnId"));
         // An out-of-range stored tier is clamped on load.
-        tier = Math.clamp(input.method_10550("Tier"), 0, 2);
+        tier = Math.clamp(input.method_10550("Tier"), 0, PocketRooms.MAX_TIER);
     }
 
     /**
