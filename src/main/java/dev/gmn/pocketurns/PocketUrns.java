@@ -219,7 +219,7 @@ public final class PocketUrns implements ModInitializer {
         }).method_47324());
 
     private static class_2960 id(String path) {
-        return class_2960.method_60655("pocket_urns", path);
+        return class_2960.method_60655(MOD_ID, path);
     }
 
     @Override

@@ -23,7 +23,7 @@ final class RoomBiome {
   // Does nothing if the biome is already painted at the room's centre.
   static void paint(class_3218 level, class_2338 center, UrnColor color) {
     class_5321<class_1959> biomeKey = class_5321.method_29179(class_7924.field_41236,
-        class_2960.method_60655("pocket_urns", "room_" + color.method_15434()));
+        class_2960.method_60655(PocketUrns.MOD_ID, "room_" + color.method_15434()));
     // Only the centre is checked, so repeat calls on a painted room return at once.
     if (level.method_23753(center).method_40225(biomeKey)) return;
     class_6880.class_6883<class_1959> biome =

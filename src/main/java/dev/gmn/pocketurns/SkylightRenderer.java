@@ -48,7 +48,7 @@ final class SkylightRenderer extends class_840<SkylightBlockEntity> {
 
   static void registerShader() {
     CoreShaderRegistrationCallback.EVENT.register(context -> context.register(
-        class_2960.method_60655("pocket_urns", "pocket_skylight"),
+        class_2960.method_60655(PocketUrns.MOD_ID, "pocket_skylight"),
         class_290.field_1592,
         loaded -> shader = loaded));
   }

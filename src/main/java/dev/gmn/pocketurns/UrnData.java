@@ -54,7 +54,7 @@ final class UrnData {
     }
 
     private static class_2960 id(final String path) {
-        return class_2960.method_60655("pocket_urns", path);
+        return class_2960.method_60655(PocketUrns.MOD_ID, path);
     }
 
     /** Reads the component, falling back to the old custom data tag. */
