@@ -33,7 +33,7 @@ final class PocketRoomBuilder {
 
         class_2680 shell = PocketUrns.POCKET_SHELL.method_9564().method_11657(PocketShellBlock.COLOR, room.color());
         class_2680 exit = PocketUrns.POCKET_EXIT.method_9564().method_11657(PocketShellBlock.COLOR, room.color());
-        class_2680 skylightSeen = PocketUrns.POCKET_SKYLIGHT.method_9564();
+        class_2680 skylight = PocketUrns.POCKET_SKYLIGHT.method_9564();
         class_2680 open = class_2246.field_10124.method_9564();
 
         class_2338.class_2339 cursor = new class_2338.class_2339();
@@ -55,7 +55,7 @@ final class PocketRoomBuilder {
                                     .method_11657(PocketWallBlock.PATTERN, target.pattern(dx, y, dz))
                                     .method_11657(PocketWallBlock.SLOT, target.slot(dx, y, dz)));
                         }
-                        case PORTAL -> { if (ours) set(level, cursor, skylightSeen); }
+                        case PORTAL -> { if (ours) set(level, cursor, skylight); }
                         case SEAL -> { if (ours) set(level, cursor, exit); }
                         case NONE -> {
                             // Room blocks left over from a previous shape
@@ -72,8 +72,8 @@ final class PocketRoomBuilder {
     }
 
     /** The skylight's current cell: the top opening, one block above the room's height. */
-    static class_2338 skylight(class_2338 room, RoomShape shape) {
-        return room.method_10086(shape.height() + 1);
+    static class_2338 skylight(class_2338 center, RoomShape shape) {
+        return center.method_10086(shape.height() + 1);
     }
 
     /**

@@ -128,9 +128,9 @@ final class UrnBlock extends class_2248 implements class_2343 {
         if (!hasTop(level.method_8320(pos))) {
             return;
         }
-        class_2338 ot = pos.method_10084();
-        if (level.method_8320(ot).method_26215()) {
-            level.method_8501(ot, PocketUrns.URN_TOP.method_9564());
+        class_2338 above = pos.method_10084();
+        if (level.method_8320(above).method_26215()) {
+            level.method_8501(above, PocketUrns.URN_TOP.method_9564());
         }
     }
 
